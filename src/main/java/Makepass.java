@@ -55,13 +55,13 @@ public class Makepass{
 		//option parse
 		for(int i=0;i<s.length();++i){
 			if(s.charAt(i) == 'n')
-				n+=8;
+				n|=8;
 			else if(s.charAt(i) == 'u')
-				n+=4;
+				n|=4;
 			else if(s.charAt(i) == 'l')
-				n+=2;
+				n|=2;
 			else if(s.charAt(i) == 's')
-				n+=1;
+				n|=1;
 			else
 				System.err.println("can not recognize option "+s.charAt(i));
 		}
