@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 //------------------------------------------------------------------------------------------------------------
@@ -14,7 +15,7 @@ import org.junit.Test;
 //  runs Makepass.main as the command line does and reads what it prints
 //------------------------------------------------------------------------------------------------------------
 public class MakepassTest{
-	private static final File CFG = new File("Makepass.cfg");
+	private static final File CFG = new File("Makepass.cfg"), KEPT = new File("Makepass.cfg.kept");
 	private String err;
 
 	//returns stdout without its line end; stderr goes to err
@@ -37,9 +38,15 @@ public class MakepassTest{
 			w.write(s);
 		}
 	}
+	//a Makepass.cfg of the user's is put aside for each test and given back after it
+	@Before
+	public void keepCfg(){
+		CFG.renameTo(KEPT);
+	}
 	@After
-	public void deleteCfg(){
+	public void restoreCfg(){
 		CFG.delete();
+		KEPT.renameTo(CFG);
 	}
 
 	@Test
