@@ -4,7 +4,7 @@
 //------------------------------------------------------------------------------------------------------------
 public class Makepass{
 	public static void main(String[] args){
-		boolean errorflag=true;
+		boolean validargs=true;
 		// Option bits are n=8, u=4, l=2, s=1, so the default 12 means digits plus upper case.
 		byte  option = 12;
 		int length = 8;
@@ -29,14 +29,14 @@ public class Makepass{
 						length = Integer.parseInt(args[1]);
 						option = optioncheck(args[0]);
 					}catch(NumberFormatException ex){
-						errorflag = false;
+						validargs = false;
 					}
 					break;
-			default: errorflag = false;
+			default: validargs = false;
 					break;
 		}
 //error report
-		if(!errorflag){
+		if(!validargs){
 			String mes = "usage: java Makepass [n|u|l|s] [num]\n";
 			mes += "n:Number / u:Upper case / l:Lower case / s:Signal\n";
 			mes += "num:length of the generated password\n\n";
