@@ -7,27 +7,27 @@ import java.security.SecureRandom;
 class Password{
 	private String seed ;
 
-	Password(byte chr){//chr: option
-		makeSeed(chr);
+	Password(byte option){
+		makeSeed(option);
 	}
 	Password(){
 
 	}
 	//build the set of usable characters
-	void makeSeed(byte chr){
+	void makeSeed(byte option){
 		String number = "0123456789";
 		String alpha_big = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 		String alpha_sml = "abcdefghijklmnopqrstuvwxyz";
 
 		//ランダムシード作成
 		seed="";//変数初期化
-		if((chr&8)==8)
+		if((option&8)==8)
 			seed+=number;
-		if((chr&4)==4)
+		if((option&4)==4)
 			seed+=alpha_big;
-		if((chr&2)==2)
+		if((option&2)==2)
 			seed+=alpha_sml;
-		if((chr&1)==1)
+		if((option&1)==1)
 			seed+=getSgn();
 	}
 	String getSgn(){
